@@ -57,6 +57,7 @@ public class BarMeter extends Component implements Serializable {
 		this.height = d_.height;
 		// No buffer is made while either size is zero, so graphics stays null.
 		if (this.width != 0 && this.height != 0) {
+			if (this.image != null) { this.graphics.dispose(); this.image.flush(); }
 			this.image = this.createImage(this.width, this.height);
 			this.graphics = this.image.getGraphics();
 		}

@@ -80,9 +80,14 @@ public class BarMeterTest {
 		this.show(meter_);
 		meter_.setValue(25);
 		assertBar(meter_, 25);
+		BufferedImage old_ = (BufferedImage) meter_.image;
+		Graphics oldGraphics_ = meter_.graphics;
 		meter_.setSize(50, 200);
 		flushEvents();
 		assertBar(meter_, 50);
+		// The old buffer's graphics is disposed, so it no longer draws.
+		oldGraphics_.fillRect(0, 0, 50, 100);
+		assertEquals(Color.WHITE.getRGB(), old_.getRGB(25, 0));
 
 		BufferedImage i_ = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
 		newMeter(0, 100).paint(i_.getGraphics());
