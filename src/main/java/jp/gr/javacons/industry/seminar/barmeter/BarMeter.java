@@ -44,9 +44,8 @@ public class BarMeter extends Component implements Serializable {
 		// 100.
 		double h_ = (value_ - this.minimum) / (this.maximum - this.minimum) * this.height;
 		int y_ = this.height - (int)h_;
-		int h__ = (int)h_;
 		g_.setColor( getForeground() );
-		g_.fillRect( 0, y_, this.width, h__ );
+		g_.fillRect( 0, y_, this.width, (int)h_ );
 	}
 	
 	// ダブリ緩和処理
