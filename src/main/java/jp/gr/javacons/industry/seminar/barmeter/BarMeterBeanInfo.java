@@ -12,11 +12,7 @@ public class BarMeterBeanInfo extends SimpleBeanInfo {
 	public BarMeterBeanInfo() {
 	}
 	
-	/**
-	 * The class is looked up once and cached in the static field for later instances.
-	 */
-	private final Class beanClass = (barMeterClass == null ? (barMeterClass = loadClass("jp.gr.javacons.industry.seminar.barmeter.BarMeter")) : barMeterClass);
-	static Class barMeterClass;
+	private final Class beanClass = BarMeter.class;
 	/**
 	 * Only these four properties are exposed; value is reachable only through setValue.
 	 */
@@ -58,9 +54,5 @@ public class BarMeterBeanInfo extends SimpleBeanInfo {
 		else if (iconType == BeanInfo.ICON_COLOR_32x32)
 			r_ = loadImage("barmeter32.gif");
 		return r_;
-	}
-	static Class loadClass(String name) {
-		// Turns the checked exception into an error, so a missing class fails at construction.
-		try { return Class.forName(name); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
 	}
 }
